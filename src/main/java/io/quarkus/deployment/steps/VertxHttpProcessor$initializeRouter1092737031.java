@@ -1,0 +1,166 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler;
+import io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler;
+import io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler;
+import io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler;
+import io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler;
+import io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler;
+import io.quarkus.vertx.http.runtime.BasicRoute;
+import io.quarkus.vertx.http.runtime.HandlerType;
+import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.vertx.core.Handler;
+
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/**
+ * Startup task that creates the framework router and registers the six health endpoints on it.
+ */
+public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("VertxHttpProcessor.initializeRouter");
+        deploy_0(startupContext, new Object[28]);
+    }
+
+    public void deploy_0(StartupContext start_context, Object[] start_butils) {
+        var buildTimeConfig = Config.HttpBuildTimeConfig;
+        start_butils[26] = buildTimeConfig;
+        var httpConfiguration = Config.HttpConfiguration_2;
+        start_butils[27] = httpConfiguration;
+        var recorder = new VertxHttpRecorder((HttpBuildTimeConfig) start_butils[26],
+                new RuntimeValue<HttpConfiguration>((HttpConfiguration) start_butils[27]));
+        start_butils[0] = recorder;
+
+        var vertxSupplier = start_context.getValue("proxykey42");
+        VertxHttpRecorder vertxHttpRecorder = (VertxHttpRecorder) start_butils[0];
+        // Stores the new router under "proxykey98"; the finalizeRouter step later mounts it under
+        // "/q/", so it must run after this step.
+        var frameworkRouter = vertxHttpRecorder.initializeRouter((Supplier) vertxSupplier);
+        start_context.putValue("proxykey98", frameworkRouter);
+
+        // Each health route below follows one pattern: a BasicRoute with a path, a new handler,
+        // and a BLOCKING registration on the "proxykey98" router.
+        var healthRoute = new BasicRoute();
+        start_butils[2] = healthRoute;
+        BasicRoute basicRoute_BasicRoute = (BasicRoute) start_butils[2];
+        basicRoute_BasicRoute.setPath("/health");
+        start_butils[3] = basicRoute_BasicRoute;
+        var healthHandler = new SmallRyeHealthHandler();
+        start_butils[4] = healthHandler;
+        SmallRyeHealthHandler smallRyeHealthHandler_SmallRyeHealthHandler = (SmallRyeHealthHandler) start_butils[4];
+
+        start_butils[5] = smallRyeHealthHandler_SmallRyeHealthHandler;
+
+        var healthRouter = start_context.getValue("proxykey98");
+        var healthRouteArg = (BasicRoute) start_butils[3];
+        var healthHandlerArg = (Handler) start_butils[5];
+        // BLOCKING keeps the health handler off the event-loop thread, so health checks may block.
+        var healthType = HandlerType.valueOf("BLOCKING");
+        vertxHttpRecorder.addRoute((RuntimeValue) healthRouter, (Function) healthRouteArg, healthHandlerArg,
+                (HandlerType) healthType);
+
+        // Liveness endpoint, "/q/health/live" once the router is mounted.
+        var liveRoute = new BasicRoute();
+        start_butils[6] = liveRoute;
+        BasicRoute basicRoute_BasicRoute1 = (BasicRoute) start_butils[6];
+        basicRoute_BasicRoute1.setPath("/health/live");
+        start_butils[7] = basicRoute_BasicRoute1;
+        var livenessHandler = new SmallRyeLivenessHandler();
+        start_butils[8] = livenessHandler;
+        SmallRyeLivenessHandler smallRyeLivenessHandler_SmallRyeLivenessHandler = (SmallRyeLivenessHandler) start_butils[8];
+
+        start_butils[9] = smallRyeLivenessHandler_SmallRyeLivenessHandler;
+
+        var liveRouter = start_context.getValue("proxykey98");
+        var liveRouteArg = (BasicRoute) start_butils[7];
+        var liveHandlerArg = (Handler) start_butils[9];
+        var liveType = HandlerType.valueOf("BLOCKING");
+        vertxHttpRecorder.addRoute((RuntimeValue) liveRouter, (Function) liveRouteArg, liveHandlerArg,
+                (HandlerType) liveType);
+
+        // Readiness endpoint, "/q/health/ready" once the router is mounted.
+        var readyRoute = new BasicRoute();
+        start_butils[10] = readyRoute;
+        BasicRoute basicRoute_BasicRoute2 = (BasicRoute) start_butils[10];
+        basicRoute_BasicRoute2.setPath("/health/ready");
+        start_butils[11] = basicRoute_BasicRoute2;
+        var readinessHandler = new SmallRyeReadinessHandler();
+        start_butils[12] = readinessHandler;
+        SmallRyeReadinessHandler smallRyeReadinessHandler_SmallRyeReadinessHandler = (SmallRyeReadinessHandler) start_butils[12];
+
+        start_butils[13] = smallRyeReadinessHandler_SmallRyeReadinessHandler;
+
+        var readyRouter = start_context.getValue("proxykey98");
+        var readyRouteArg = (BasicRoute) start_butils[11];
+        var readyHandlerArg = (Handler) start_butils[13];
+        var readyType = HandlerType.valueOf("BLOCKING");
+        vertxHttpRecorder.addRoute((RuntimeValue) readyRouter, (Function) readyRouteArg, readyHandlerArg,
+                (HandlerType) readyType);
+
+        // Health group endpoint, "/q/health/group" once the router is mounted.
+        var groupRoute = new BasicRoute();
+        start_butils[14] = groupRoute;
+        BasicRoute basicRoute_BasicRoute3 = (BasicRoute) start_butils[14];
+        basicRoute_BasicRoute3.setPath("/health/group");
+        start_butils[15] = basicRoute_BasicRoute3;
+        var groupHandler = new SmallRyeHealthGroupHandler();
+        start_butils[16] = groupHandler;
+        SmallRyeHealthGroupHandler smallRyeHealthGroupHandler_SmallRyeHealthGroupHandler = (SmallRyeHealthGroupHandler) start_butils[16];
+
+        start_butils[17] = smallRyeHealthGroupHandler_SmallRyeHealthGroupHandler;
+
+        var groupRouter = start_context.getValue("proxykey98");
+        var groupRouteArg = (BasicRoute) start_butils[15];
+        var groupHandlerArg = (Handler) start_butils[17];
+        var groupType = HandlerType.valueOf("BLOCKING");
+        vertxHttpRecorder.addRoute((RuntimeValue) groupRouter, (Function) groupRouteArg, groupHandlerArg,
+                (HandlerType) groupType);
+
+        // Wellness endpoint, "/q/health/well" once the router is mounted.
+        var wellRoute = new BasicRoute();
+        start_butils[18] = wellRoute;
+        BasicRoute basicRoute_BasicRoute4 = (BasicRoute) start_butils[18];
+        basicRoute_BasicRoute4.setPath("/health/well");
+        start_butils[19] = basicRoute_BasicRoute4;
+        var wellnessHandler = new SmallRyeWellnessHandler();
+        start_butils[20] = wellnessHandler;
+        SmallRyeWellnessHandler smallRyeWellnessHandler_SmallRyeWellnessHandler = (SmallRyeWellnessHandler) start_butils[20];
+
+        start_butils[21] = smallRyeWellnessHandler_SmallRyeWellnessHandler;
+
+        var wellRouter = start_context.getValue("proxykey98");
+        var wellRouteArg = (BasicRoute) start_butils[19];
+        var wellHandlerArg = (Handler) start_butils[21];
+        var wellType = HandlerType.valueOf("BLOCKING");
+        vertxHttpRecorder.addRoute((RuntimeValue) wellRouter, (Function) wellRouteArg, wellHandlerArg,
+                (HandlerType) wellType);
+
+        // Startup check endpoint, "/q/health/started" once the router is mounted.
+        var startedRoute = new BasicRoute();
+        start_butils[22] = startedRoute;
+        BasicRoute basicRoute_BasicRoute5 = (BasicRoute) start_butils[22];
+        basicRoute_BasicRoute5.setPath("/health/started");
+        start_butils[23] = basicRoute_BasicRoute5;
+        var startupHandler = new SmallRyeStartupHandler();
+        start_butils[24] = startupHandler;
+        SmallRyeStartupHandler smallRyeStartupHandler_SmallRyeStartupHandler = (SmallRyeStartupHandler) start_butils[24];
+
+        start_butils[25] = smallRyeStartupHandler_SmallRyeStartupHandler;
+
+        var startedRouter = start_context.getValue("proxykey98");
+        var startedRouteArg = (BasicRoute) start_butils[23];
+        var startedHandlerArg = (Handler) start_butils[25];
+        var startedType = HandlerType.valueOf("BLOCKING");
+        vertxHttpRecorder.addRoute((RuntimeValue) startedRouter, (Function) startedRouteArg, startedHandlerArg,
+                (HandlerType) startedType);
+    }
+}

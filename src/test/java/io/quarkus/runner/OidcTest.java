@@ -34,6 +34,7 @@ class OidcTest {
         new BufferedReader(new InputStreamReader(oidcServer.getInputStream())).readLine();
         RunningService.start(
                 "quarkus.oidc.auth-server-url", "http://localhost:" + oidcPort,
+                "quarkus.oidc.token.lifespan-grace", "60",
                 "quarkus.http.auth.permission.signed-in.paths", "/q/health/ready",
                 "quarkus.http.auth.permission.signed-in.policy", "authenticated",
                 "quarkus.http.auth.permission.closed.paths", "/q/health/well",
@@ -65,6 +66,8 @@ class OidcTest {
     void bearerTokenFromTheServerOpensAnAuthenticatedPath() throws Exception {
         assertEquals(401, get("/q/health/ready").statusCode());
         assertEquals(200, status("/q/health/ready", token("username=alice")));
+        // Expiring now: still taken within the lifespan grace that is set.
+        assertEquals(200, status("/q/health/ready", token("username=alice&expires_in=0")));
         assertEquals(200, get("/q/health/live").statusCode());
     }
 

@@ -2,10 +2,14 @@ package io.quarkus.runtime.generated;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Map;
 import java.util.Optional;
+import java.util.OptionalInt;
 
-import io.quarkus.oidc.common.runtime.OidcCommonConfig;
 import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.annotations.ConfigGroup;
+import io.quarkus.runtime.annotations.ConfigItem;
 import io.quarkus.runtime.configuration.ConfigInstantiator;
 import io.quarkus.runtime.configuration.ConfigUtils;
 import io.quarkus.runtime.configuration.QuarkusConfigFactory;
@@ -42,17 +46,39 @@ public class Config {
                 TlsConfig }) {
             ConfigInstantiator.handleObject(root);
         }
-        // ConfigInstantiator fills declared fields only: the tenant's inherited optional items are read here.
+        // ConfigInstantiator fills declared fields only, and no group whose class name does not end in
+        // "Config": the tenant's inherited items and the OIDC groups are read here.
         try {
-            for (Field field : OidcCommonConfig.class.getDeclaredFields()) {
-                if (field.getType() == Optional.class) {
-                    String name = "quarkus.oidc." + field.getName().replaceAll("([A-Z])", "-$1").toLowerCase();
-                    Class<?> type = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
-                    field.set(OidcConfig.defaultTenant, config.getOptionalValue(name, type));
-                }
-            }
+            fill("quarkus.oidc", OidcConfig.defaultTenant, config);
+            fill("quarkus.oidc.token-cache", OidcConfig.tokenCache, config);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static void fill(String prefix, Object group, SmallRyeConfig config) throws IllegalAccessException {
+        for (Class<?> type = group.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                ConfigItem item = field.getAnnotation(ConfigItem.class);
+                if (item == null || field.getType() == Map.class) {
+                    continue;
+                }
+                String name = prefix + "." + field.getName().replaceAll("([A-Z])", "-$1").toLowerCase();
+                if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
+                    fill(name, field.get(group), config);
+                } else if (field.getType() == Optional.class) {
+                    Type element = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+                    field.set(group, element instanceof Class ? config.getOptionalValue(name, (Class<?>) element)
+                            : config.getOptionalValues(name, String.class));
+                } else if (field.getType() == OptionalInt.class) {
+                    field.set(group, config.getOptionalValue(name, Integer.class).map(OptionalInt::of).orElse(OptionalInt.empty()));
+                } else {
+                    String value = config.getOptionalValue(name, String.class).orElse(item.defaultValue());
+                    if (!value.equals(ConfigItem.NO_DEFAULT)) {
+                        field.set(group, config.convert(value, field.getType()));
+                    }
+                }
+            }
         }
     }
 }

@@ -50,7 +50,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         VertxHttpRecorder vertxHttpRecorder = (VertxHttpRecorder) start_butils[0];
 
         // Stored under "proxykey100" before the filter list is built, because the same value is
-        // read back at line 140 as the graceful shutdown filter.
+        // read back further down as the graceful shutdown filter.
         var gracefulShutdownHandler = vertxHttpRecorder.createGracefulShutdownHandler();
         start_context.putValue("proxykey100", gracefulShutdownHandler);
 

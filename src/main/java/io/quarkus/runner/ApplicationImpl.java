@@ -19,6 +19,7 @@ import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.configuration.ProfileManager;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.runtime.shutdown.ShutdownListener;
 import io.quarkus.runtime.shutdown.ShutdownRecorder;
@@ -119,7 +120,7 @@ public class ApplicationImpl extends Application {
         });
         Timing.printStartupTime(getName(), "1.0.0-SNAPSHOT", "2.8.3.Final",
                 "cdi, oidc, qute, resteasy, security, smallrye-context-propagation, smallrye-health, vertx",
-                "prod", false, false);
+                ProfileManager.getActiveProfile(), false, false);
     }
 
     @Override

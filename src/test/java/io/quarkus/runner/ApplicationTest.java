@@ -6,17 +6,39 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
 
 import org.jboss.logging.Logger;
+import org.jboss.logmanager.ExtLogRecord;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ApplicationTest {
 
+    static final List<String> startupLog = new CopyOnWriteArrayList<>();
+
     @BeforeAll
     static void start() throws Exception {
+        java.util.logging.Logger.getLogger("io.quarkus").addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                startupLog.add(((ExtLogRecord) record).getFormattedMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         RunningService.start(
+                "quarkus.profile", "staging",
                 "quarkus.http.cors", "true",
                 "quarkus.http.auth.permission.closed.paths", "/fonts/*",
                 "quarkus.http.auth.permission.closed.policy", "deny",
@@ -38,6 +60,11 @@ class ApplicationTest {
             assertTrue(response.headers().firstValue("content-type").orElse("").startsWith("application/json"), path);
             assertTrue(response.body().contains("\"status\": \"UP\""), response.body());
         }
+    }
+
+    @Test
+    void startupLogNamesTheActiveProfile() {
+        assertTrue(startupLog.stream().anyMatch(line -> line.startsWith("Profile staging activated")), startupLog.toString());
     }
 
     @Test

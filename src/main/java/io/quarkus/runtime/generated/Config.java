@@ -59,13 +59,12 @@ public class Config {
     private static void fill(String prefix, Object group, SmallRyeConfig config) throws IllegalAccessException {
         for (Class<?> type = group.getClass(); type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
-                ConfigItem item = field.getAnnotation(ConfigItem.class);
-                if (item == null || field.getType() == Map.class) {
-                    continue;
-                }
                 String name = prefix + "." + field.getName().replaceAll("([A-Z])", "-$1").toLowerCase();
+                ConfigItem item = field.getAnnotation(ConfigItem.class);
                 if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
                     fill(name, field.get(group), config);
+                } else if (item == null || field.getType() == Map.class) {
+                    continue;
                 } else if (field.getType() == Optional.class) {
                     Type element = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
                     field.set(group, element instanceof Class ? config.getOptionalValue(name, (Class<?>) element)

@@ -51,14 +51,11 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // and a BLOCKING registration on the "proxykey98" router.
         var healthRoute = new BasicRoute();
         start_butils[2] = healthRoute;
-        BasicRoute basicRoute_BasicRoute = (BasicRoute) start_butils[2];
-        basicRoute_BasicRoute.setPath("/health");
-        start_butils[3] = basicRoute_BasicRoute;
+        healthRoute.setPath("/health");
+        start_butils[3] = healthRoute;
         var healthHandler = new SmallRyeHealthHandler();
         start_butils[4] = healthHandler;
-        SmallRyeHealthHandler smallRyeHealthHandler_SmallRyeHealthHandler = (SmallRyeHealthHandler) start_butils[4];
-
-        start_butils[5] = smallRyeHealthHandler_SmallRyeHealthHandler;
+        start_butils[5] = healthHandler;
 
         var healthRouter = start_context.getValue("proxykey98");
         var healthRouteArg = (BasicRoute) start_butils[3];
@@ -71,14 +68,11 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // Liveness endpoint, "/q/health/live" once the router is mounted.
         var liveRoute = new BasicRoute();
         start_butils[6] = liveRoute;
-        BasicRoute basicRoute_BasicRoute1 = (BasicRoute) start_butils[6];
-        basicRoute_BasicRoute1.setPath("/health/live");
-        start_butils[7] = basicRoute_BasicRoute1;
+        liveRoute.setPath("/health/live");
+        start_butils[7] = liveRoute;
         var livenessHandler = new SmallRyeLivenessHandler();
         start_butils[8] = livenessHandler;
-        SmallRyeLivenessHandler smallRyeLivenessHandler_SmallRyeLivenessHandler = (SmallRyeLivenessHandler) start_butils[8];
-
-        start_butils[9] = smallRyeLivenessHandler_SmallRyeLivenessHandler;
+        start_butils[9] = livenessHandler;
 
         var liveRouter = start_context.getValue("proxykey98");
         var liveRouteArg = (BasicRoute) start_butils[7];
@@ -90,14 +84,11 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // Readiness endpoint, "/q/health/ready" once the router is mounted.
         var readyRoute = new BasicRoute();
         start_butils[10] = readyRoute;
-        BasicRoute basicRoute_BasicRoute2 = (BasicRoute) start_butils[10];
-        basicRoute_BasicRoute2.setPath("/health/ready");
-        start_butils[11] = basicRoute_BasicRoute2;
+        readyRoute.setPath("/health/ready");
+        start_butils[11] = readyRoute;
         var readinessHandler = new SmallRyeReadinessHandler();
         start_butils[12] = readinessHandler;
-        SmallRyeReadinessHandler smallRyeReadinessHandler_SmallRyeReadinessHandler = (SmallRyeReadinessHandler) start_butils[12];
-
-        start_butils[13] = smallRyeReadinessHandler_SmallRyeReadinessHandler;
+        start_butils[13] = readinessHandler;
 
         var readyRouter = start_context.getValue("proxykey98");
         var readyRouteArg = (BasicRoute) start_butils[11];
@@ -109,14 +100,11 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // Health group endpoint, "/q/health/group" once the router is mounted.
         var groupRoute = new BasicRoute();
         start_butils[14] = groupRoute;
-        BasicRoute basicRoute_BasicRoute3 = (BasicRoute) start_butils[14];
-        basicRoute_BasicRoute3.setPath("/health/group");
-        start_butils[15] = basicRoute_BasicRoute3;
+        groupRoute.setPath("/health/group");
+        start_butils[15] = groupRoute;
         var groupHandler = new SmallRyeHealthGroupHandler();
         start_butils[16] = groupHandler;
-        SmallRyeHealthGroupHandler smallRyeHealthGroupHandler_SmallRyeHealthGroupHandler = (SmallRyeHealthGroupHandler) start_butils[16];
-
-        start_butils[17] = smallRyeHealthGroupHandler_SmallRyeHealthGroupHandler;
+        start_butils[17] = groupHandler;
 
         var groupRouter = start_context.getValue("proxykey98");
         var groupRouteArg = (BasicRoute) start_butils[15];
@@ -128,14 +116,11 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // Wellness endpoint, "/q/health/well" once the router is mounted.
         var wellRoute = new BasicRoute();
         start_butils[18] = wellRoute;
-        BasicRoute basicRoute_BasicRoute4 = (BasicRoute) start_butils[18];
-        basicRoute_BasicRoute4.setPath("/health/well");
-        start_butils[19] = basicRoute_BasicRoute4;
+        wellRoute.setPath("/health/well");
+        start_butils[19] = wellRoute;
         var wellnessHandler = new SmallRyeWellnessHandler();
         start_butils[20] = wellnessHandler;
-        SmallRyeWellnessHandler smallRyeWellnessHandler_SmallRyeWellnessHandler = (SmallRyeWellnessHandler) start_butils[20];
-
-        start_butils[21] = smallRyeWellnessHandler_SmallRyeWellnessHandler;
+        start_butils[21] = wellnessHandler;
 
         var wellRouter = start_context.getValue("proxykey98");
         var wellRouteArg = (BasicRoute) start_butils[19];
@@ -147,14 +132,11 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // Startup check endpoint, "/q/health/started" once the router is mounted.
         var startedRoute = new BasicRoute();
         start_butils[22] = startedRoute;
-        BasicRoute basicRoute_BasicRoute5 = (BasicRoute) start_butils[22];
-        basicRoute_BasicRoute5.setPath("/health/started");
-        start_butils[23] = basicRoute_BasicRoute5;
+        startedRoute.setPath("/health/started");
+        start_butils[23] = startedRoute;
         var startupHandler = new SmallRyeStartupHandler();
         start_butils[24] = startupHandler;
-        SmallRyeStartupHandler smallRyeStartupHandler_SmallRyeStartupHandler = (SmallRyeStartupHandler) start_butils[24];
-
-        start_butils[25] = smallRyeStartupHandler_SmallRyeStartupHandler;
+        start_butils[25] = startupHandler;
 
         var startedRouter = start_context.getValue("proxykey98");
         var startedRouteArg = (BasicRoute) start_butils[23];

@@ -66,34 +66,28 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
         var firstFilter = new Filters.SimpleFilter();
         start_butils[2] = firstFilter;
-        Filters.SimpleFilter filter_Filters_SimpleFilter = (Filters.SimpleFilter) start_butils[2];
 
         var firstHandler = start_context.getValue("proxykey20");
-        filter_Filters_SimpleFilter.setHandler((Handler) firstHandler);
-        var firstPriority = 200;
-        filter_Filters_SimpleFilter.setPriority(firstPriority);
-        start_butils[3] = filter_Filters_SimpleFilter;
+        firstFilter.setHandler((Handler) firstHandler);
+        firstFilter.setPriority(200);
+        start_butils[3] = firstFilter;
 
         var secondFilter = new Filters.SimpleFilter();
         start_butils[4] = secondFilter;
         // Second filter has the lowest priority value of the three.
-        Filters.SimpleFilter filter_Filters_SimpleFilter1 = (Filters.SimpleFilter) start_butils[4];
 
         var secondHandler = start_context.getValue("proxykey21");
-        filter_Filters_SimpleFilter1.setHandler((Handler) secondHandler);
-        var secondPriority = 100;
-        filter_Filters_SimpleFilter1.setPriority(secondPriority);
-        start_butils[5] = filter_Filters_SimpleFilter1;
+        secondFilter.setHandler((Handler) secondHandler);
+        secondFilter.setPriority(100);
+        start_butils[5] = secondFilter;
 
         var thirdFilter = new Filters.SimpleFilter();
         start_butils[6] = thirdFilter;
-        Filters.SimpleFilter filter_SimpleFilter3 = (Filters.SimpleFilter) start_butils[6];
 
         var thirdHandler = start_context.getValue("proxykey27");
-        filter_SimpleFilter3.setHandler((Handler) thirdHandler);
-        var thirdPriority = 300;
-        filter_SimpleFilter3.setPriority(thirdPriority);
-        start_butils[7] = filter_SimpleFilter3;
+        thirdFilter.setHandler((Handler) thirdHandler);
+        thirdFilter.setPriority(300);
+        start_butils[7] = thirdFilter;
 
         // Filters go in as 200, 100, 300; the list order is not the priority order, so any
         // ordering by priority happens inside finalizeRouter.
@@ -121,7 +115,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
         var mainRouterArg = start_context.getValue("proxykey56");
         var mutinyRouter = start_context.getValue("proxykey57");
-        var launchMode = LaunchMode.valueOf("NORMAL");
+        var launchMode = LaunchMode.NORMAL;
         var shutdownFilter = start_context.getValue("proxykey100");
         var shutdownConfigArg = (ShutdownConfig) start_butils[12];
         var executor = start_context.getValue("proxykey35");
@@ -129,10 +123,10 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // NORMAL here.
         vertxHttpRecorder.finalizeRouter((BeanContainer) beanContainer, (Consumer) routerConsumer, filterListArg,
                 (Supplier) vertxSupplier,
-                (LiveReloadConfig) liveReloadConfigArg, (Optional) optionalArg, (RuntimeValue) mainRouterArg,
+                liveReloadConfigArg, optionalArg, (RuntimeValue) mainRouterArg,
                 (RuntimeValue) mutinyRouter, "/",
-                (LaunchMode) launchMode, false, (Handler) null,
+                launchMode, false, null,
                 (GracefulShutdownFilter) shutdownFilter,
-                (ShutdownConfig) shutdownConfigArg, (Executor) executor);
+                shutdownConfigArg, (Executor) executor);
     }
 }

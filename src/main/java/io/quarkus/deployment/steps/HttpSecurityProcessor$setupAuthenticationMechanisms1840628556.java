@@ -7,8 +7,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("HttpSecurityProcessor.setupAuthenticationMechanisms");
         java.lang.Object[] methodArgs = new java.lang.Object[18];
-        java.lang.Object[] constructorArgs = methodArgs;
-        deploy_0(context, constructorArgs);
+        deploy_0(context, methodArgs);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] methodArgs) {

@@ -7,8 +7,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1298511324 implemen
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("LoggingResourceProcessor.setupLoggingRuntimeInit");
         java.lang.Object[] methodArgs = new java.lang.Object[11];
-        java.lang.Object[] constructorArgs = methodArgs;
-        deploy_0(context, constructorArgs);
+        deploy_0(context, methodArgs);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] methodArgs) {

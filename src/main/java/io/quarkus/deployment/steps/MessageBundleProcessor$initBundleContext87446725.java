@@ -6,8 +6,7 @@ public class MessageBundleProcessor$initBundleContext87446725 implements io.quar
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("MessageBundleProcessor.initBundleContext");
         java.lang.Object[] methodArgs = new java.lang.Object[6];
-        java.lang.Object[] constructorArgs = methodArgs;
-        deploy_0(context, constructorArgs);
+        deploy_0(context, methodArgs);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] methodArgs) {

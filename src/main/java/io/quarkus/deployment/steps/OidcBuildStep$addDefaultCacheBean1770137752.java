@@ -6,8 +6,7 @@ public class OidcBuildStep$addDefaultCacheBean1770137752 implements io.quarkus.r
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("OidcBuildStep.addDefaultCacheBean");
         java.lang.Object[] methodArgs = new java.lang.Object[3];
-        java.lang.Object[] constructorArgs = methodArgs;
-        deploy_0(context, constructorArgs);
+        deploy_0(context, methodArgs);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] methodArgs) {

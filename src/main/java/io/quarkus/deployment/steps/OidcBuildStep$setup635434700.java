@@ -6,8 +6,7 @@ public class OidcBuildStep$setup635434700 implements io.quarkus.runtime.StartupT
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("OidcBuildStep.setup");
         java.lang.Object[] methodArgs = new java.lang.Object[4];
-        java.lang.Object[] constructorArgs = methodArgs;
-        deploy_0(context, constructorArgs);
+        deploy_0(context, methodArgs);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] methodArgs) {

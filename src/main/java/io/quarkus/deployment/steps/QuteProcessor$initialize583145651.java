@@ -6,8 +6,7 @@ public class QuteProcessor$initialize583145651 implements io.quarkus.runtime.Sta
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("QuteProcessor.initialize");
         java.lang.Object[] methodArgs = new java.lang.Object[14];
-        java.lang.Object[] constructorArgs = methodArgs;
-        deploy_0(context, constructorArgs);
+        deploy_0(context, methodArgs);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] methodArgs) {

@@ -6,8 +6,7 @@ public class ResteasyCommonProcessor$setupResteasyInjection131820800 implements 
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ResteasyCommonProcessor.setupResteasyInjection");
         java.lang.Object[] methodArgs = new java.lang.Object[2];
-        java.lang.Object[] constructorArgs = methodArgs;
-        deploy_0(context, constructorArgs);
+        deploy_0(context, methodArgs);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] methodArgs) {

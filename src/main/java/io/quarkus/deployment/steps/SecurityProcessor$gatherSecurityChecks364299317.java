@@ -6,8 +6,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements io.quark
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("SecurityProcessor.gatherSecurityChecks");
         java.lang.Object[] methodArgs = new java.lang.Object[12];
-        java.lang.Object[] constructorArgs = methodArgs;
-        deploy_0(context, constructorArgs);
+        deploy_0(context, methodArgs);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] methodArgs) {

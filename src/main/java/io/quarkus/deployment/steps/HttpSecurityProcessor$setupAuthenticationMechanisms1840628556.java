@@ -14,9 +14,9 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
 
         methodArgs[17] = io.quarkus.runtime.generated.Config
                 .HttpBuildTimeConfig;
-        final io.quarkus.runtime.RuntimeValue localArg0 = new io.quarkus.runtime.RuntimeValue<>();
+        final io.quarkus.runtime.RuntimeValue httpConfiguration = new io.quarkus.runtime.RuntimeValue<>();
         methodArgs[0] = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(
-                localArg0,
+                httpConfiguration,
                 (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) methodArgs[17]);
         context.putValue(
                 "proxykey20",
@@ -32,23 +32,23 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
         methodArgs[5] = new io.quarkus.vertx.http.runtime.security.SupplierImpl();
         methodArgs[3] = new io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy();
         methodArgs[4] = (io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy) methodArgs[3];
-        final io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy> obj10;
-        obj10 = (io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy>) methodArgs[5];
-        obj10.setValue((io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy) methodArgs[4]);
+        final io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy> authenticatedPolicySupplier;
+        authenticatedPolicySupplier = (io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy>) methodArgs[5];
+        authenticatedPolicySupplier.setValue((io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy) methodArgs[4]);
         methodArgs[6] = (io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy>) methodArgs[5];
         methodArgs[9] = new io.quarkus.vertx.http.runtime.security.SupplierImpl();
         methodArgs[7] = new io.quarkus.vertx.http.runtime.security.DenySecurityPolicy();
         methodArgs[8] = (io.quarkus.vertx.http.runtime.security.DenySecurityPolicy) methodArgs[7];
-        final io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.DenySecurityPolicy> obj11;
-        obj11 = (io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.DenySecurityPolicy>) methodArgs[9];
-        obj11.setValue((io.quarkus.vertx.http.runtime.security.DenySecurityPolicy) methodArgs[8]);
+        final io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.DenySecurityPolicy> denyPolicySupplier;
+        denyPolicySupplier = (io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.DenySecurityPolicy>) methodArgs[9];
+        denyPolicySupplier.setValue((io.quarkus.vertx.http.runtime.security.DenySecurityPolicy) methodArgs[8]);
         methodArgs[10] = (io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.DenySecurityPolicy>) methodArgs[9];
         methodArgs[13] = new io.quarkus.vertx.http.runtime.security.SupplierImpl();
         methodArgs[11] = new io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy();
         methodArgs[12] = (io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy) methodArgs[11];
-        final io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy> obj12;
-        obj12 = (io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy>) methodArgs[13];
-        obj12.setValue((io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy) methodArgs[12]);
+        final io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy> permitPolicySupplier;
+        permitPolicySupplier = (io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy>) methodArgs[13];
+        permitPolicySupplier.setValue((io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy) methodArgs[12]);
         methodArgs[14] = (io.quarkus.vertx.http.runtime.security.SupplierImpl<io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy>) methodArgs[13];
         methodArgs[16] = (java.util.HashMap) methodArgs[15];
         ((java.util.Map) methodArgs[16])

@@ -14,10 +14,10 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1298511324 implemen
 
         methodArgs[10] = io.quarkus.runtime.generated.Config
                 .ConsoleRuntimeConfig;
-        final io.quarkus.runtime.RuntimeValue<io.quarkus.runtime.console.ConsoleRuntimeConfig> localArg0 = new io.quarkus.runtime.RuntimeValue<>(
+        final io.quarkus.runtime.RuntimeValue<io.quarkus.runtime.console.ConsoleRuntimeConfig> consoleRuntimeConfig = new io.quarkus.runtime.RuntimeValue<>(
                 (io.quarkus.runtime.console.ConsoleRuntimeConfig) methodArgs[10]);
         methodArgs[0] = new io.quarkus.runtime.logging.LoggingSetupRecorder(
-                localArg0);
+                consoleRuntimeConfig);
         methodArgs[2] = io.quarkus.runtime.generated.Config
                 .LogConfig;
         methodArgs[3] = io.quarkus.runtime.generated.Config

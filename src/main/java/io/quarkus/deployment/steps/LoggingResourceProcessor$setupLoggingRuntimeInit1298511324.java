@@ -39,8 +39,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1298511324 implemen
                         (java.util.List) methodArgs[9],
                         (io.quarkus.runtime.RuntimeValue) context
                                 .getValue("proxykey37"),
-                        (io.quarkus.runtime.LaunchMode) io.quarkus.runtime.LaunchMode
-                                .valueOf("NORMAL"));
+                        io.quarkus.runtime.LaunchMode.NORMAL);
 
     }
 

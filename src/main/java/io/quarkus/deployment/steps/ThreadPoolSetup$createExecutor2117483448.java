@@ -22,8 +22,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
                 (io.quarkus.runtime.ThreadPoolConfig) threadPoolConfig);
         Object shutdownContext = phase.getValue("io.quarkus.runtime.ShutdownContext");
         // The launch mode is fixed to NORMAL for this startup path.
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode
-                .valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         // The thread factory and context handler must be in the context first; "proxykey13" is put
         // by the createVertxContextHandlers task.
         Object threadFactory = phase.getValue("proxykey17");

@@ -26,7 +26,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         proxyArgs[3] = new ArrayList();
         proxyArgs[4] = (List) proxyArgs[3];
         Object vertxConfig = proxyArgs[2];
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         Object shutdownContext = phase.getValue("io.quarkus.runtime.ShutdownContext");
         Object customizers = proxyArgs[4];
         Object executor = phase.getValue("proxykey35");

@@ -61,9 +61,9 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         var healthRouteArg = (BasicRoute) start_butils[3];
         var healthHandlerArg = (Handler) start_butils[5];
         // BLOCKING keeps the health handler off the event-loop thread, so health checks may block.
-        var healthType = HandlerType.valueOf("BLOCKING");
+        var healthType = HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((RuntimeValue) healthRouter, (Function) healthRouteArg, healthHandlerArg,
-                (HandlerType) healthType);
+                healthType);
 
         // Liveness endpoint, "/q/health/live" once the router is mounted.
         var liveRoute = new BasicRoute();
@@ -77,9 +77,9 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         var liveRouter = start_context.getValue("proxykey98");
         var liveRouteArg = (BasicRoute) start_butils[7];
         var liveHandlerArg = (Handler) start_butils[9];
-        var liveType = HandlerType.valueOf("BLOCKING");
+        var liveType = HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((RuntimeValue) liveRouter, (Function) liveRouteArg, liveHandlerArg,
-                (HandlerType) liveType);
+                liveType);
 
         // Readiness endpoint, "/q/health/ready" once the router is mounted.
         var readyRoute = new BasicRoute();
@@ -93,9 +93,9 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         var readyRouter = start_context.getValue("proxykey98");
         var readyRouteArg = (BasicRoute) start_butils[11];
         var readyHandlerArg = (Handler) start_butils[13];
-        var readyType = HandlerType.valueOf("BLOCKING");
+        var readyType = HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((RuntimeValue) readyRouter, (Function) readyRouteArg, readyHandlerArg,
-                (HandlerType) readyType);
+                readyType);
 
         // Health group endpoint, "/q/health/group" once the router is mounted.
         var groupRoute = new BasicRoute();
@@ -109,9 +109,9 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         var groupRouter = start_context.getValue("proxykey98");
         var groupRouteArg = (BasicRoute) start_butils[15];
         var groupHandlerArg = (Handler) start_butils[17];
-        var groupType = HandlerType.valueOf("BLOCKING");
+        var groupType = HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((RuntimeValue) groupRouter, (Function) groupRouteArg, groupHandlerArg,
-                (HandlerType) groupType);
+                groupType);
 
         // Wellness endpoint, "/q/health/well" once the router is mounted.
         var wellRoute = new BasicRoute();
@@ -125,9 +125,9 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         var wellRouter = start_context.getValue("proxykey98");
         var wellRouteArg = (BasicRoute) start_butils[19];
         var wellHandlerArg = (Handler) start_butils[21];
-        var wellType = HandlerType.valueOf("BLOCKING");
+        var wellType = HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((RuntimeValue) wellRouter, (Function) wellRouteArg, wellHandlerArg,
-                (HandlerType) wellType);
+                wellType);
 
         // Startup check endpoint, "/q/health/started" once the router is mounted.
         var startedRoute = new BasicRoute();
@@ -141,8 +141,8 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         var startedRouter = start_context.getValue("proxykey98");
         var startedRouteArg = (BasicRoute) start_butils[23];
         var startedHandlerArg = (Handler) start_butils[25];
-        var startedType = HandlerType.valueOf("BLOCKING");
+        var startedType = HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((RuntimeValue) startedRouter, (Function) startedRouteArg, startedHandlerArg,
-                (HandlerType) startedType);
+                startedType);
     }
 }

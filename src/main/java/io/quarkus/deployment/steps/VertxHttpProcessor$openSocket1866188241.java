@@ -44,14 +44,14 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
 
             var vertxSupplier = start_context.getValue("proxykey42");
             var shutdownContext = start_context.getValue("io.quarkus.runtime.ShutdownContext");
-            var launchMode = LaunchMode.valueOf("NORMAL");
+            var launchMode = LaunchMode.NORMAL;
             var ioThreadsSupplier = start_context.getValue("proxykey31");
             // Needs the Vert.x supplier ("proxykey42"), the shutdown context and the I/O thread
             // supplier ("proxykey31") to be in the context already; a missing key gives null
             // arguments.
             var subProtocolArg = (List) start_butils[3];
             ((VertxHttpRecorder) start_butils[0]).startServer((Supplier) vertxSupplier, (ShutdownContext) shutdownContext,
-                    (LaunchMode) launchMode, false,
+                    launchMode, false,
                     true, (Supplier) ioThreadsSupplier, (List) subProtocolArg, false);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

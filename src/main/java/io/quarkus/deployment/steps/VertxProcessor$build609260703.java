@@ -39,14 +39,14 @@ public class VertxProcessor$build609260703 implements StartupTask {
         var vertxSupplier = start_context.getValue("proxykey42");
         var firstMapArg = (HashMap) start_butils[3];
         // The launch mode is always NORMAL here.
-        var launchMode = LaunchMode.valueOf("NORMAL");
+        var launchMode = LaunchMode.NORMAL;
         var shutdownContext = start_context.getValue("io.quarkus.runtime.ShutdownContext");
         var secondMapArg = (HashMap) start_butils[5];
         VertxRecorder vertxRecorder = (VertxRecorder) start_butils[0];
         // Configuration has to happen before forceStart, so the started instance uses these
         // settings.
         vertxRecorder.configureVertx((Supplier) vertxSupplier, (Map) firstMapArg,
-                (LaunchMode) launchMode,
+                launchMode,
                 (ShutdownContext) shutdownContext, (Map) secondMapArg);
 
         // The supplier is looked up again under "proxykey42"; the started result is published as

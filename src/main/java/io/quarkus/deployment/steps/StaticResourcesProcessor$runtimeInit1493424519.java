@@ -5,7 +5,6 @@ import io.quarkus.runtime.StartupTask;
 
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Startup task that registers the fixed set of static resource paths with the recorder and stores
@@ -129,11 +128,10 @@ public class StaticResourcesProcessor$runtimeInit1493424519 implements StartupTa
         // Slot 3 refers to the same set object as slot 2, not a copy, so anything that changes one
         // changes the other.
         proxyArgs[3] = resourcePaths;
-        HashSet knownPaths = (HashSet) proxyArgs[3];
         // The key "proxykey95" must match the key that later tasks read; if it is renamed here
         // without updating those readers, their getValue calls return nothing for it.
         phase.putValue(
                 "proxykey95",
-                ((io.quarkus.vertx.http.runtime.StaticResourcesRecorder) proxyArgs[0]).start((Set) knownPaths));
+                ((io.quarkus.vertx.http.runtime.StaticResourcesRecorder) proxyArgs[0]).start(resourcePaths));
     }
 }

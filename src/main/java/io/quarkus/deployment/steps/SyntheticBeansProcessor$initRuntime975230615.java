@@ -73,7 +73,6 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
                 userInfoCache);
         // Slot 3 holds the same map object as slot 2.
         proxyArgs[3] = beans;
-        HashMap beanSuppliers = (HashMap) proxyArgs[3];
-        ((io.quarkus.arc.runtime.ArcRecorder) proxyArgs[0]).initRuntimeSupplierBeans((Map) beanSuppliers);
+        ((io.quarkus.arc.runtime.ArcRecorder) proxyArgs[0]).initRuntimeSupplierBeans(beans);
     }
 }

@@ -33,7 +33,6 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
                 "io_quarkus_qute_runtime_MessageBundleRecorder$BundleContext_97d170e1550eee4afc0af065b78cda302a97674c",
                 bundleContext);
         proxyArgs[3] = beans;
-        HashMap beanSuppliers = (HashMap) proxyArgs[3];
-        ((io.quarkus.arc.runtime.ArcRecorder) proxyArgs[0]).initStaticSupplierBeans((Map) beanSuppliers);
+        ((io.quarkus.arc.runtime.ArcRecorder) proxyArgs[0]).initStaticSupplierBeans(beans);
     }
 }

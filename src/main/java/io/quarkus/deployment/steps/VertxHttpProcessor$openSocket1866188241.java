@@ -39,8 +39,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             // The sub-protocol list is always empty here.
             var subProtocols = new ArrayList<>();
             start_butils[2] = subProtocols;
-            var subProtocolList = (List) start_butils[2];
-            start_butils[3] = subProtocolList;
+            start_butils[3] = subProtocols;
 
             var vertxSupplier = start_context.getValue("proxykey42");
             var shutdownContext = start_context.getValue("io.quarkus.runtime.ShutdownContext");

@@ -28,13 +28,11 @@ public class VertxProcessor$build609260703 implements StartupTask {
         // Both maps are empty when passed to configureVertx.
         var firstMap = new HashMap<>();
         start_butils[2] = firstMap;
-        var firstMapCopy = (HashMap) start_butils[2];
-        start_butils[3] = firstMapCopy;
+        start_butils[3] = firstMap;
 
         var secondMap = new HashMap<>();
         start_butils[4] = secondMap;
-        var secondMapCopy = (HashMap) start_butils[4];
-        start_butils[5] = secondMapCopy;
+        start_butils[5] = secondMap;
 
         var vertxSupplier = start_context.getValue("proxykey42");
         var firstMapArg = (HashMap) start_butils[3];
